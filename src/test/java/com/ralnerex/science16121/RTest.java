@@ -21,13 +21,14 @@ public class RTest {
             Set<Integer> ids = new HashSet<>();
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
+                int idType = (id >>> 16) & 0xff;
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
                 if (typeByte == null) {
-                    typeByte = (id >>> 16) & 0xff;
+                    typeByte = idType;
                     assertNull(name + " shares its type byte", classOfType.put(typeByte, type.getSimpleName()));
                 }
-                assertEquals(name, (int) typeByte, (id >>> 16) & 0xff);
+                assertEquals(name, (int) typeByte, idType);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
         }
